@@ -502,7 +502,7 @@ public class TeaCipher {
     }
 
     static {
-        String data = "";
+        String data = "\u00aa\u0016;\u0092\u00c5`h\u00f8N)\u00addI\u008d\u00e44\u0093\u009f%\u00e4#\u001c\u001cF@\u00c2\u0080aK\u00c5\u0012z\u00a1\u00e6\u0097\u0091\u00f0\u0094@E\u00d9\u009c%\u00d5 \u0003\u00ab\u009bPAw<]\u00c5z\u0085\u000bgLW\u00f1r\u0008\u00fb2\u0098\u0015%\u000b\u00a9)\u00d9l\u0082\u00ec\u00e2:P\u000c\u00f6";
         int n = data.length();
         int counter = 0;
         int offset = -1;
@@ -559,7 +559,7 @@ public class TeaCipher {
             }
 
             // the second part starts with a chunk of fixed length
-            data = "";
+            data = "\u00bb\u00c1xa}O\u00eeLz\u00d6\u001b\u00d4\u0014\u000ck\u00ef=_\u0095;F$\u00fe\u00e0\u009e\u00e0\u00d2\u00d1\u00df5\u00e2\u00f1K\u0004\u00e3\u001b\u00ff\u00d4\u000c*\u009fJ\u00aa;6&cc38h\u0011\u00c4\u0092\u001b\u00822\u0081L`B@\u0095\u0013\u008a\u0012\u00a7\u009b\u00a2";
             n = data.length();
             gap = 12;
             offset = -1;

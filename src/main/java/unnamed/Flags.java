@@ -1,0 +1,5 @@
+package unnamed;
+
+public class Flags {
+	public static boolean enabled = false;
+}
