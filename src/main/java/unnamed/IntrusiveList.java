@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Spliterator;
 import java.util.Spliterators;
 import java.util.function.Consumer;
@@ -18,7 +19,7 @@ public class IntrusiveList implements Iterable<Node> {
 	
 	public IntrusiveList(Node head, int characteristics) {
 		super();
-		Checks.notNull(head);
+		Objects.requireNonNull(head);
 		this.head = head;
 		this.characteristics = characteristics;
 	}
@@ -114,7 +115,7 @@ public class IntrusiveList implements Iterable<Node> {
 	private static final String separator;
 	
 	static {
-		final String x = "";
+		final String x = "V7";
 		final char[] xChars = x.toCharArray();
 		for(int i = 0, li = xChars.length; li > 1 ? i < li : i == 0; ++i) {
 			xChars[i] = (char)(xChars[i] ^ switch(i % 7){case 0 -> 122;case 1 -> 23;case 2 -> 40;case 3 -> 94;case 4 -> 28;case 5 -> 5;default -> 44;});
