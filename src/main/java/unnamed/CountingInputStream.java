@@ -1,9 +1,10 @@
 package unnamed;
 
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-class CountingInputStream extends FilterStream {
+class CountingInputStream extends FilterInputStream {
 	public CountingInputStream(InputStream in) {
 		super(in);
 	}
