@@ -127,18 +127,18 @@ public class TeaCipher {
             nextIv1 = this.iv[1];
         }
 
-        int quads = dataSize >>> 3;
+        int blockCount = dataSize >>> 3;
         if (state != 0) {
-            if (quads == 0 && saltX < 0) {
+            if (blockCount == 0 && saltX < 0) {
                 return output;
             }
             return output.slice();
         }
 
-        for (int offset = 0; offset < quads; offset++) {
-            int mixedOutput = offset << 3;
-            int block0 = output.getInt(mixedOutput);
-            int block1 = output.getInt(mixedOutput + 4);
+        for (int block = 0; block < blockCount; block++) {
+            int blockOffset = block << 3;
+            int block0 = output.getInt(blockOffset);
+            int block1 = output.getInt(blockOffset + 4);
             int inputBlock0 = block0;
             int inputBlock1 = block1;
 
@@ -158,8 +158,8 @@ public class TeaCipher {
                 nextIv0 = inputBlock0;
                 nextIv1 = inputBlock1;
 
-                output.putInt(mixedOutput, block0);
-                output.putInt(mixedOutput + 4, block1);
+                output.putInt(blockOffset, block0);
+                output.putInt(blockOffset + 4, block1);
             }
         }
 
@@ -173,31 +173,31 @@ public class TeaCipher {
         int paddingLength = output.get(dataSize - 1) & 0xff;
 
         // every padding byte has to repeat the padding length
-        int innerCompletion = 0;
+        int badPadding = 0;
         if (paddingLength <= 0 || paddingLength > 8) {
             System.out.println(paddingLength);
-            innerCompletion = 1;
+            badPadding = 1;
         } else {
             int paddingOffset = 2;
             padding:
             while (true) {
-                int paddingLengthFromEnd = 0;
+                int paddingByte = 0;
                 boolean finished = paddingOffset > paddingLength;
                 if (!finished) {
-                    paddingLengthFromEnd = output.get(dataSize - paddingOffset) & 0xff;
+                    paddingByte = output.get(dataSize - paddingOffset) & 0xff;
                 }
                 while (true) {
                     if (!finished) {
-                        if (paddingLengthFromEnd == paddingLength) {
+                        if (paddingByte == paddingLength) {
                             paddingOffset++;
                             continue padding;
                         }
-                        System.out.println(("" + paddingOffset + decodeString(575659440 - (char) -6778, 575659440 - (char) -2007, (int) sessionInfo) + paddingLengthFromEnd + decodeString(575659440 - (char) -6769, -575528370 + -(char) -9574, (int) sessionInfo) + paddingLength));
-                        innerCompletion = 1;
+                        System.out.println(("" + paddingOffset + decodeString(575659440 - (char) -6778, 575659440 - (char) -2007, (int) sessionInfo) + paddingByte + decodeString(575659440 - (char) -6769, -575528370 + -(char) -9574, (int) sessionInfo) + paddingLength));
+                        badPadding = 1;
                         finished = true;
                         continue;
                     }
-                    paddingLengthFromEnd = 0;
+                    paddingByte = 0;
                     if (saltY > 0) {
                         break padding;
                     }
@@ -205,12 +205,8 @@ public class TeaCipher {
                 }
             }
         }
-        try {
-            if (innerCompletion != 0) {
-                throw new IllegalArgumentException(decodeString(575659440 - (char) -6768, -575659440 - -(char) -7176, (int) sessionInfo));
-            }
-        } catch (IllegalArgumentException e) {
-            throw e;
+        if (badPadding != 0) {
+            throw new IllegalArgumentException(decodeString(575659440 - (char) -6768, -575659440 - -(char) -7176, (int) sessionInfo));
         }
 
         output.limit(output.limit() - paddingLength);
