@@ -87,14 +87,13 @@ public class IntrusiveList implements Iterable<Node> {
 	
 	public String toString() {
 		final StringBuilder s = new StringBuilder(1 + Math.max(0, (size() - 1) * 2) + 1);
-		boolean d = debug;
 		s.append('[');
 		{
 			final Iterator<Node> iterator = iterator();
 			boolean started = false;
 			while(iterator.hasNext()) {
 				final Node node = iterator.next();
-				if(d) return s.toString();
+				if(debug) return s.toString();
 				if(!started) started = true;
 				else s.append(separator);
 				s.append(node.toString());
