@@ -2,7 +2,7 @@ package unnamed;
 
 public class ToggleState extends DecodeException {
 	public ToggleState() {
-		super(defaultName);
+		super(defaultMessage);
 	}
 	
 	public ToggleState(String s) {
@@ -11,7 +11,7 @@ public class ToggleState extends DecodeException {
 	
 	public static boolean flag = false;
 	private static final long serialVersionUID = 3;
-	private static final String defaultName;
+	private static final String defaultMessage;
 	
 	static {
 		final String x = ">(gt\u0004jE\u001dmbz\u0009oN\u001e";
@@ -19,6 +19,6 @@ public class ToggleState extends DecodeException {
 		for(int i = 0, li = xChars.length; li > 1 ? i < li : i == 0; ++i) {
 			xChars[i] = (char)(xChars[i] ^ switch(i % 7){case 0 -> 122;case 1 -> 77;case 2 -> 4;case 3 -> 27;case 4 -> 96;case 5 -> 3;default -> 43;});
 		}
-		defaultName = new String(xChars).intern();
+		defaultMessage = new String(xChars).intern();
 	}
 }
